@@ -1,0 +1,87 @@
+package com.gallanix.numbertracker.callernamelocation.BankDetails;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.gallanix.numbertracker.callernamelocation.R;
+import com.gallanix.numbertracker.callernamelocation.Utill.Utills;
+
+public class CheckBankBalance_activity extends AppCompatActivity {
+    ImageView checkBalance, img_bank, img_bank2, checkCustomer,banner;
+    /**
+     * Set by the list adapters before this activity starts. setImageResource unboxes it, so it
+     * must be non-null before onCreate.
+     */
+    public static Integer bank ;
+
+    TextView text,balanceNumber, customerNumber;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_check_bank_balance_activity);
+        // An interstitial appears only when online. pre1 is used if loaded; pre2 is used only when
+        // pre1 is not ready.
+        if (Utills.isOnline(CheckBankBalance_activity.this)) {
+            if (Utills.interstitial_pre1 != null && Utills.interstitial_pre1.isLoaded()) {
+                Utills.interstitial_pre1.show();
+            } else
+             if ((Utills.interstitial_pre2 != null && Utills.interstitial_pre2.isLoaded())) {
+                 Utills.interstitial_pre2.show();
+            }
+        }
+
+        Utills.showGoogleNativeAds(this, (LinearLayout) findViewById(R.id.fbnative));
+
+        banner = (ImageView) findViewById(R.id.banner);
+        text = (TextView) findViewById(R.id.text);
+        checkBalance = (ImageView) findViewById(R.id.checkBalance);
+        img_bank = (ImageView) findViewById(R.id.img_bank);
+        img_bank2 = (ImageView) findViewById(R.id.img_bank2);
+        checkCustomer = (ImageView) findViewById(R.id.checkCustomer);
+        balanceNumber = (TextView) findViewById(R.id.balanceNumber);
+        customerNumber = (TextView) findViewById(R.id.customerNumber);
+
+        img_bank.setImageResource(bank);
+        img_bank2.setImageResource(bank);
+
+        // These keys must match the putExtra keys in both list adapters.
+        final String enquiry = getIntent().getStringExtra("enquiry");
+        final String customer = getIntent().getStringExtra("customer");
+        String bankName = getIntent().getStringExtra("bankName");
+        text.setText(bankName);
+
+        // A null extra leaves the number text set by the layout.
+        if (enquiry != null){
+            balanceNumber.setText(enquiry);
+        }
+        if (customer != null){
+            customerNumber.setText(customer);
+        }
+
+        checkBalance.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // ACTION_CALL places the call without going through the dialer, so it needs the
+                // CALL_PHONE permission at run time.
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + enquiry)));
+            }
+        });
+
+        checkCustomer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + customer)));
+            }
+        });
+
+    }
+}

@@ -1,0 +1,80 @@
+package com.gallanix.numbertracker.callernamelocation.Utill;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import com.gallanix.numbertracker.callernamelocation.R;
+
+/**
+ * Rate prompt. The framework recreates fragments through the no-arg constructor, which leaves
+ * context, editor and package name null.
+ */
+@SuppressLint("ValidFragment")
+public class ExitDialog2 extends DialogFragment {
+    Dialog dialog;
+    Context contexts;
+    SharedPreferences.Editor editor;
+    String appPackageName;
+
+    public ExitDialog2(Context context, SharedPreferences.Editor editor1, String appName) {
+        contexts = context;
+        editor = editor1;
+        appPackageName = appName;
+    }
+
+    public ExitDialog2() {
+
+    }
+
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        dialog = super.onCreateDialog(savedInstanceState);
+        // A window feature has to be requested before setContentView, otherwise the window throws.
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        // A transparent background lets the layout draw its own shape.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setContentView(R.layout.dialog_rate3);
+        // Set after setContentView so the dialog spans the full width.
+        dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        final LinearLayout ll_rate_now = (LinearLayout) dialog.findViewById(R.id.ll_rate_now);
+        final LinearLayout ll_rate_later = (LinearLayout) dialog.findViewById(R.id.ll_rate_later);
+
+        // "Later" only closes the dialog and records nothing.
+        ll_rate_later.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+
+        ll_rate_now.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A market: URI needs an installed app store to handle it.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                SaveData.setRate(contexts, true);
+                // The editor is optional. When present, "dontshowagain" is saved and committed
+                // synchronously.
+                if (editor != null) {
+                    editor.putBoolean("dontshowagain", true);
+                    editor.commit();
+                }
+                dialog.dismiss();
+            }
+        });
+
+        return dialog;
+    }
+}
