@@ -22,7 +22,7 @@ import com.gallanix.numbertracker.callernamelocation.Utill.NonScrollListView;
 import com.gallanix.numbertracker.callernamelocation.Utill.Utills;
 
 /**
- * Shows a grid of nine SIM operators. Tapping one opens SimCardInfoActivity with that entry's
+ * Shows a grid of nine SIM operators. Tapping one opens sim_info_activity with that entry's
  * index.
  */
 public class SimCardActivity extends AppCompatActivity {
@@ -146,7 +146,7 @@ public class SimCardActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     animationPopUp(viewHolder.card_sim);
 
-                    Intent en = new Intent(mContext, SimCardInfoActivity.class);
+                    Intent en = new Intent(mContext, sim_info_activity.class);
                     // "Pos" is an index into the arrays above, so reordering them changes what
                     // each index means.
                     en.putExtra("Pos", position);
