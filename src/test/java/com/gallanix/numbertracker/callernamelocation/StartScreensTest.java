@@ -137,9 +137,10 @@ public class StartScreensTest {
         server.start();
         GetServices.GET_Moreapp = "http://127.0.0.1:" + server.getAddress().getPort() + "/moreapps";
         try {
+            ArrayList<AppsModel> before = Constant.appsModels;
             open(SplashActivity.class);
             for (int i = 0; i < 100 && asked.get() == null; i++) Thread.sleep(50);
-            for (int i = 0; i < 10; i++) {
+            for (int i = 0; i < 40 && Constant.appsModels == before; i++) {
                 Thread.sleep(50);
                 idle();
             }
