@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 7–11: the number location menu, number search, STD and ISD codes, live location. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = NumberLocationTest.GeocoderWithAddress.class)
 public class NumberLocationTest {
 
     @Test
@@ -82,6 +83,8 @@ public class NumberLocationTest {
         assertEquals("9810012345", text(root, R.id.tv_set_number));
         assertEquals("Delhi", text(root, R.id.tv_set_state));
         assertEquals("Airtel", text(root, R.id.tv_set_Operator));
+        screen.findViewById(R.id.ll_viewonmap1).performClick();
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("q=28.6,77.2(Delhi)"));
     }
 
     @Test
@@ -109,19 +112,25 @@ public class NumberLocationTest {
         assertTrue(!countries.contains("Delhi - 011"));
     }
 
-    /** The geocoder of this test knows one address for every position. */
+    /** The geocoder of this test knows one place, found by any name or position. */
     @Implements(Geocoder.class)
     public static class GeocoderWithAddress {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             Address address = new Address(Locale.US);
             address.setAddressLine(0, "Connaught Place, New Delhi");
+            address.setLatitude(28.6);
+            address.setLongitude(77.2);
             return Collections.singletonList(address);
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            return getFromLocation(0, 0, maxResults);
         }
     }
 
     @Test
-    @Config(shadows = GeocoderWithAddress.class)
     public void liveLocationShowsAndKeepsTheLastKnownPosition() {
         Context context = RuntimeEnvironment.getApplication();
         Location location = new Location(LocationManager.GPS_PROVIDER);

@@ -14,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -52,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -98,6 +101,9 @@ public class StartScreensTest {
 
     @Test
     public void splashSubscribesAsksForThePermissionsAgainOnDenialAndOpensStart1AfterOneSecond() {
+        // Offline there is no fetch, whose retries would move the looper's clock from their own thread.
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
         SplashActivity splash = open(SplashActivity.class);
         assertTrue(FirebaseMessaging.getInstance().getTopics().contains("gallanix"));
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
@@ -135,6 +141,7 @@ public class StartScreensTest {
             }
         });
         server.start();
+        String setting = GetServices.GET_Moreapp;
         GetServices.GET_Moreapp = "http://127.0.0.1:" + server.getAddress().getPort() + "/moreapps";
         try {
             ArrayList<AppsModel> before = Constant.appsModels;
@@ -146,6 +153,7 @@ public class StartScreensTest {
             }
         } finally {
             server.stop(0);
+            GetServices.GET_Moreapp = setting;
         }
         return asked.get();
     }
@@ -195,6 +203,14 @@ public class StartScreensTest {
         assertEquals("market://details?id=com.example.one", shadowOf(start2).getNextStartedActivity().getDataString());
         start2.findViewById(R.id.txt_start).performClick();
         assertEquals(MainActivity.class, nextStarted(start2));
+    }
+
+    @Test
+    public void withoutAFetchedListTheScreensShowNoApps() {
+        Constant.appsModels = null;
+        assertNull(((RecyclerView) open(Start1_activity.class).findViewById(R.id.gridview)).getAdapter());
+        assertEquals(0, ((RecyclerView) open(Start2Activity.class).findViewById(R.id.recycler_apps)).getAdapter().getItemCount());
+        assertEquals(android.view.View.GONE, open(Exitadsshowfull.class).findViewById(R.id.layout).getVisibility());
     }
 
     @Test
