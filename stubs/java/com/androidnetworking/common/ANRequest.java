@@ -58,7 +58,7 @@ public class ANRequest {
                         if (code >= 200 && code < 300) {
                             body = read(connection.getInputStream());
                         } else {
-                            error = new ANError(code, read(connection.getErrorStream()));
+                            error = new ANError(code);
                         }
                     } finally {
                         connection.disconnect();
@@ -88,9 +88,6 @@ public class ANRequest {
     }
 
     private static String read(InputStream in) throws IOException {
-        if (in == null) {
-            return "";
-        }
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];

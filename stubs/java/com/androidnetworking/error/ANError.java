@@ -6,28 +6,17 @@ public class ANError extends Exception {
     private static final long serialVersionUID = 1L;
 
     private final int errorCode;
-    private final String errorBody;
 
     /** A failure without an HTTP answer (connection, timeout, I/O). */
     public ANError(Throwable cause) {
         super(cause);
         this.errorCode = 0;
-        this.errorBody = null;
     }
 
     /** An HTTP answer that is not 2xx. */
-    public ANError(int errorCode, String errorBody) {
+    public ANError(int errorCode) {
         super("HTTP " + errorCode);
         this.errorCode = errorCode;
-        this.errorBody = errorBody;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorBody() {
-        return errorBody;
     }
 
     @Override
