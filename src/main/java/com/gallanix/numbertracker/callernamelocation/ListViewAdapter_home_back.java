@@ -1,5 +1,6 @@
 package com.gallanix.numbertracker.callernamelocation;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -46,7 +47,11 @@ public class ListViewAdapter_home_back extends RecyclerView.Adapter<ListViewAdap
                 // Started from the application context, so it needs a task of its own.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getApplink()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -76,11 +77,22 @@ public class SplashActivity extends AppCompatActivity {
                     && grantResults[2] == PERMISSION_GRANTED) {
                 method_next_screen();
             } else {
-                // Any denial asks again for the same three permissions, so the splash only leaves
-                // once all are granted.
-                ActivityCompat.requestPermissions(this, new String[]{
-                        Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
-                        Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+                // A denial asks again for the same three permissions, so the splash only leaves
+                // once all are granted. A permission the user chose never to be asked for again
+                // would be denied at once, so then the splash asks no more and says where to
+                // allow it.
+                boolean askAgain = grantResults.length == 0;
+                for (int i = 0; i < grantResults.length; i++) {
+                    askAgain |= grantResults[i] != PERMISSION_GRANTED
+                            && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
+                }
+                if (askAgain) {
+                    ActivityCompat.requestPermissions(this, new String[]{
+                            Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+                            Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+                } else {
+                    Toast.makeText(this, "Allow the permissions in Settings to continue", Toast.LENGTH_LONG).show();
+                }
             }
         }
     }

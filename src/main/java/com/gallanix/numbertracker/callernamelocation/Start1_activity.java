@@ -1,5 +1,6 @@
 package com.gallanix.numbertracker.callernamelocation;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -110,11 +111,15 @@ public class Start1_activity extends BaseActivity {
             public void onClick(View v) {
                 animationPopUp(lnr_rateus);
                 // The market: scheme opens this app's store page; NEW_TASK starts it in a separate
-                // task.
+                // task. With no app store to open it, the tap is only logged.
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -198,7 +203,11 @@ public class Start1_activity extends BaseActivity {
                     // bound then.
                     Uri uri = Uri.parse(arrayList1.get(position).getApplink() );
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(goToMarket);
+                    try {
+                        startActivity(goToMarket);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
 
@@ -227,7 +236,11 @@ public class Start1_activity extends BaseActivity {
                 public void onClick(View v) {
                     Uri uri = Uri.parse(arrayList1.get(position).getApplink() );
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(goToMarket);
+                    try {
+                        startActivity(goToMarket);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
         }

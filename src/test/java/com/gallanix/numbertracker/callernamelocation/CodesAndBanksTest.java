@@ -2,6 +2,7 @@ package com.gallanix.numbertracker.callernamelocation;
 
 import static com.gallanix.numbertracker.callernamelocation.StartScreensTest.nextStarted;
 import static com.gallanix.numbertracker.callernamelocation.StartScreensTest.open;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.widget.GridView;
@@ -79,9 +82,20 @@ public class CodesAndBanksTest {
         assertEquals(intent.getStringExtra("customer"), ((TextView) bank.findViewById(R.id.customerNumber)).getText().toString());
         assertEquals(R.drawable.bnk_35, shadowOf(((ImageView) bank.findViewById(R.id.img_bank)).getDrawable()).getCreatedFromResId());
         bank.findViewById(R.id.checkBalance).performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(bank).getNextStartedActivity().getAction());
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, shadowOf(bank).getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        bank.findViewById(R.id.checkBalance).performClick();
         Intent call = shadowOf(bank).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + enquiry, call.getDataString());
+
+        // Recreated after the process was killed, the screen keeps the bank's logo.
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(CheckBankBalance_activity.class, intent).setup().saveInstanceState(saved);
+        CheckBankBalance_activity.bank = null;
+        bank = Robolectric.buildActivity(CheckBankBalance_activity.class, intent).setup(saved).get();
+        assertEquals(R.drawable.bnk_35, shadowOf(((ImageView) bank.findViewById(R.id.img_bank)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -122,5 +122,6 @@ public class DeviceAndPushTest {
         assertEquals("Hello Banner App Promotion", shown(posted.get(0).bigContentView, R.id.tv_title));
 
         assertEquals(0, push("Survey").size());
+        assertEquals(0, push(null).size());
     }
 }

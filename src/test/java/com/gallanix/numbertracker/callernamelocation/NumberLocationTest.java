@@ -3,6 +3,7 @@ package com.gallanix.numbertracker.callernamelocation;
 import static com.gallanix.numbertracker.callernamelocation.StartScreensTest.nextStarted;
 import static com.gallanix.numbertracker.callernamelocation.StartScreensTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,15 @@ public class NumberLocationTest {
         assertEquals("Airtel", text(root, R.id.tv_set_Operator));
         screen.findViewById(R.id.ll_viewonmap1).performClick();
         assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("q=28.6,77.2(Delhi)"));
+    }
+
+    @Test
+    public void theMapNeedsASearchedNumber() {
+        serchuser_activity screen = open(serchuser_activity.class);
+        ((EditText) screen.findViewById(R.id.et_getnumber)).setText("9810012345");
+        screen.findViewById(R.id.ll_viewonmap1).performClick();
+        assertEquals("Enter Mobile Number", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +55,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 1–6, 15 and 16: the start, the start screens, the menus, the exit screen, caller info. */
@@ -100,7 +101,7 @@ public class StartScreensTest {
     }
 
     @Test
-    public void splashSubscribesAsksForThePermissionsAgainOnDenialAndOpensStart1AfterOneSecond() {
+    public void splashSubscribesAsksAgainOnDenialUntilToldNotToAndOpensStart1AfterOneSecond() {
         // Offline there is no fetch, whose retries would move the looper's clock from their own thread.
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
@@ -109,9 +110,16 @@ public class StartScreensTest {
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertArrayEquals(PERMISSIONS, request.requestedPermissions);
 
+        ShadowApplicationPackageManager packages = (ShadowApplicationPackageManager) shadowOf(splash.getPackageManager());
+        packages.setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
         answer(splash, PERMISSION_GRANTED, PERMISSION_DENIED, PERMISSION_GRANTED);
-        assertNotSame(request, shadowOf(splash).getLastRequestedPermission());
-        assertArrayEquals(PERMISSIONS, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
+        request = shadowOf(splash).getLastRequestedPermission();
+        assertArrayEquals(PERMISSIONS, request.requestedPermissions);
+        // Told never to ask again, the system denies at once: the splash stops asking.
+        packages.setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, false);
+        answer(splash, PERMISSION_GRANTED, PERMISSION_DENIED, PERMISSION_GRANTED);
+        assertSame(request, shadowOf(splash).getLastRequestedPermission());
+        assertEquals("Allow the permissions in Settings to continue", ShadowToast.getTextOfLatestToast());
         shadowOf(splash).clearNextStartedActivities();
 
         answer(splash, PERMISSION_GRANTED, PERMISSION_GRANTED, PERMISSION_GRANTED);
@@ -191,6 +199,12 @@ public class StartScreensTest {
         assertTrue(more.getDataString().startsWith("market://search?q=pub:"));
         start1.findViewById(R.id.lnr_rateus).performClick();
         assertEquals("market://details?id=" + start1.getPackageName(), shadowOf(start1).getNextStartedActivity().getDataString());
+        // With no app store, the store links open nothing and the screen stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        start1.findViewById(R.id.lnr_rateus).performClick();
+        start1.findViewById(R.id.lnr_moreapp).performClick();
+        grid.getChildAt(0).findViewById(R.id.lnr_playstore).performClick();
+        assertFalse(start1.isFinishing());
     }
 
     @Test
@@ -249,10 +263,17 @@ public class StartScreensTest {
         assertFalse(SaveData.getRate(exit));
         assertNotNullDialog(open(Exitadsshowfull.class));
 
-        Exitadsshowfull second = open(Exitadsshowfull.class);
-        ((DialogFragment) second.getFragmentManager().findFragmentByTag("hello")).getDialog()
-                .findViewById(R.id.ll_rate_now).performClick();
-        assertEquals("market://details?id=" + second.getPackageName(), shadowOf(second).getNextStartedActivity().getDataString());
+        // Turned, the screen holds its own new dialog and the one the framework restored.
+        Exitadsshowfull second = Robolectric.buildActivity(Exitadsshowfull.class).setup().recreate().get();
+        int dialogs = 0;
+        for (android.app.Fragment dialog : second.getFragmentManager().getFragments()) {
+            if (dialog instanceof DialogFragment) {
+                ((DialogFragment) dialog).getDialog().findViewById(R.id.ll_rate_now).performClick();
+                assertEquals("market://details?id=" + second.getPackageName(), shadowOf(second).getNextStartedActivity().getDataString());
+                dialogs++;
+            }
+        }
+        assertEquals(2, dialogs);
         assertTrue(SaveData.getRate(second));
 
         Exitadsshowfull rated = open(Exitadsshowfull.class);

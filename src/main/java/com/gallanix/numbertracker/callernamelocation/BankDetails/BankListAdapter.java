@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHolder>{
     private final Activity context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private List<BankModel> bankModelList ;
 
     public BankListAdapter(Activity context, List<BankModel> bankModelList){

@@ -1,6 +1,8 @@
 package com.gallanix.numbertracker.callernamelocation.BankDetails;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -9,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.gallanix.numbertracker.callernamelocation.R;
 import com.gallanix.numbertracker.callernamelocation.Utill.Utills;
@@ -17,7 +21,7 @@ public class CheckBankBalance_activity extends AppCompatActivity {
     ImageView checkBalance, img_bank, img_bank2, checkCustomer,banner;
     /**
      * Set by the list adapters before this activity starts. setImageResource unboxes it, so it
-     * must be non-null before onCreate.
+     * must be non-null before onCreate; a recreated screen takes it back from its saved state.
      */
     public static Integer bank ;
 
@@ -49,6 +53,9 @@ public class CheckBankBalance_activity extends AppCompatActivity {
         balanceNumber = (TextView) findViewById(R.id.balanceNumber);
         customerNumber = (TextView) findViewById(R.id.customerNumber);
 
+        if (savedInstanceState != null) {
+            bank = savedInstanceState.getInt("bank");
+        }
         img_bank.setImageResource(bank);
         img_bank2.setImageResource(bank);
 
@@ -71,17 +78,35 @@ public class CheckBankBalance_activity extends AppCompatActivity {
             public void onClick(View view) {
 
                 // ACTION_CALL places the call without going through the dialer, so it needs the
-                // CALL_PHONE permission at run time.
-                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + enquiry)));
+                // CALL_PHONE permission at run time; without it the permission is asked for.
+                if (callPermitted()) {
+                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + enquiry)));
+                }
             }
         });
 
         checkCustomer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + customer)));
+                if (callPermitted()) {
+                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + customer)));
+                }
             }
         });
 
+    }
+
+    private boolean callPermitted() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+        return false;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("bank", bank);
     }
 }

@@ -52,6 +52,7 @@ public class DbHelper_bank extends SQLiteAssetHelper {
                 // BankModel has no toString, so this logs only the class name and hash.
                 Log.e("ARRAY",model.toString());
             }
+            cursor.close();
         }
         return arrayList;
     }

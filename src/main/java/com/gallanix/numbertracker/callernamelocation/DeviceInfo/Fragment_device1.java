@@ -135,8 +135,6 @@ public class Fragment_device1 extends Fragment {
         if (version != null) {
             String ver = Build.VERSION.RELEASE;
             String vname = getAndroidVersionName();
-            // getAndroidVersionName returns null for levels it does not list, and string
-            // concatenation then shows "( null)".
             version.setText(ver + "( " + vname + ")");
         }
 
@@ -175,7 +173,7 @@ public class Fragment_device1 extends Fragment {
 
     private String getAndroidVersionName() {
         // Only the listed API levels are named. Any other level, including those above N_MR1,
-        // falls through to null.
+        // is named by its release number, as "Android 15".
         switch (Build.VERSION.SDK_INT) {
             case Build.VERSION_CODES.JELLY_BEAN:
             case Build.VERSION_CODES.JELLY_BEAN_MR1:
@@ -215,7 +213,7 @@ public class Fragment_device1 extends Fragment {
             case Build.VERSION_CODES.N_MR1:
                 return "Naugat";
         }
-        return null;
+        return "Android " + Build.VERSION.RELEASE;
     }
 
     /**
@@ -290,6 +288,8 @@ public class Fragment_device1 extends Fragment {
                 return calSize(val);
             } catch (Exception e) {
 
+                if (camera != null)
+                    camera.release(); // release the camera for other applications
                 Log.e("Camera Error..", e.getMessage());
                 Log.d("Camera size ", "Camera pixel " + calSize(0));
                 return calSize(0);

@@ -37,6 +37,7 @@ public class Fragment_device2 extends Fragment {
     Context context;
     TelephonyManager telephonemanager1;
     public String phonestate;
+    PhoneServiceStateListener Phoneservicestae;
 
 
     @SuppressLint("WrongConstant")
@@ -57,7 +58,7 @@ public class Fragment_device2 extends Fragment {
         service_state = (TextView) view.findViewById(R.id.service_state);
 
         telephonemanager1 = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
-        PhoneServiceStateListener Phoneservicestae = new PhoneServiceStateListener(context);
+        Phoneservicestae = new PhoneServiceStateListener(context);
         // service_state is filled only when this listener fires. Until then it keeps its layout
         // text.
         telephonemanager1.listen(Phoneservicestae, PhoneStateListener.LISTEN_SERVICE_STATE);
@@ -65,6 +66,12 @@ public class Fragment_device2 extends Fragment {
         getdata();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        telephonemanager1.listen(Phoneservicestae, PhoneStateListener.LISTEN_NONE);
     }
 
     private void getdata() {

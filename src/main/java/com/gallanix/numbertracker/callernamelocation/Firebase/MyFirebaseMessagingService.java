@@ -46,11 +46,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @SuppressLint("MissingPermission")
     private void sendNotification(RemoteMessage remoteMessage) {
 
-        // Matched ignoring case against four fixed labels; any other type value posts no
-        // notification.
+        // Matched ignoring case against four fixed labels; any other type value, or none, posts
+        // no notification.
         String notificationtype = remoteMessage.getData().get("type");
 
-        if (notificationtype.equalsIgnoreCase("Banner App Promotion")) {
+        if (notificationtype == null) {
+            return;
+        } else if (notificationtype.equalsIgnoreCase("Banner App Promotion")) {
 
             bannerappnotification(remoteMessage);
 
@@ -252,6 +254,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();

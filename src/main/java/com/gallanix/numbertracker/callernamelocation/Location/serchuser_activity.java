@@ -124,9 +124,8 @@ public class serchuser_activity extends AppCompatActivity {
                 animationPopUp(ll_viewonmap1);
                 LatLng places = null;
 
-                // The map needs State_value, which only a search fills in. This length check only
-                // guards the field's current text, not whether a search has run.
-                if (et_getnumber.getText().toString().trim().length() != 10) {
+                // The map needs State_value, which only a search that found the number fills in.
+                if (et_getnumber.getText().toString().trim().length() != 10 || State_value == null) {
                     Toast.makeText(getApplicationContext(), "Enter Mobile Number", Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -285,6 +284,7 @@ public class serchuser_activity extends AppCompatActivity {
 
 
         if (arrayList.size() == 0) {
+            State_value = null;
             rl_main_result.setVisibility(View.GONE);
             Toast.makeText(ctx, ms, Toast.LENGTH_SHORT).show();
         } else {
@@ -306,7 +306,8 @@ public class serchuser_activity extends AppCompatActivity {
 
     /**
      * Opens the coordinates in the maps app with State as the pin label. Any exception from
-     * building or starting the intent is caught and logged.
+     * building or starting the intent, such as a place the geocoder could not find, is caught,
+     * logged and toasted.
      */
     private void method_show_map(LatLng places,String State) {
 
@@ -319,6 +320,7 @@ public class serchuser_activity extends AppCompatActivity {
             startActivity(mapIntent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(ctx, "Could not open the map", Toast.LENGTH_SHORT).show();
         }
     }
 

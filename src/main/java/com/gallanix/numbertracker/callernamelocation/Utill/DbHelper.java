@@ -52,6 +52,7 @@ public class DbHelper extends SQLiteAssetHelper {
 
                 subcat.add(c_name);
             }
+            c.close();
         }
         return subcat;
     }

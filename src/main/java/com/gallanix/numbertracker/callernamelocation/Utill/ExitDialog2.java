@@ -3,6 +3,7 @@ package com.gallanix.numbertracker.callernamelocation.Utill;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,7 +18,8 @@ import com.gallanix.numbertracker.callernamelocation.R;
 
 /**
  * Rate prompt. The framework recreates fragments through the no-arg constructor, which leaves
- * context, editor and package name null.
+ * context, editor and package name null; the context and package name are then taken from the
+ * activity, and the optional editor stays null.
  */
 @SuppressLint("ValidFragment")
 public class ExitDialog2 extends DialogFragment {
@@ -40,6 +42,10 @@ public class ExitDialog2 extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         dialog = super.onCreateDialog(savedInstanceState);
+        if (contexts == null) {
+            contexts = getActivity();
+            appPackageName = contexts.getPackageName();
+        }
         // A window feature has to be requested before setContentView, otherwise the window throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // A transparent background lets the layout draw its own shape.
@@ -62,8 +68,13 @@ public class ExitDialog2 extends DialogFragment {
         ll_rate_now.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A market: URI needs an installed app store to handle it.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                // A market: URI needs an installed app store to handle it; without one the tap is
+                // only logged.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 SaveData.setRate(contexts, true);
                 // The editor is optional. When present, "dontshowagain" is saved and committed
                 // synchronously.
