@@ -87,9 +87,7 @@ public class SplashActivity extends AppCompatActivity {
                             && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
                 }
                 if (askAgain) {
-                    ActivityCompat.requestPermissions(this, new String[]{
-                            Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
-                            Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+                    marshmallowRuntimePermission();
                 } else {
                     Toast.makeText(this, "Allow the permissions in Settings to continue", Toast.LENGTH_LONG).show();
                 }
