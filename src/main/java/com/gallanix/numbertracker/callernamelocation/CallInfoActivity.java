@@ -25,7 +25,7 @@ public class CallInfoActivity extends Activity {
 
         LinearLayout ll_banner = findViewById(R.id.ll_banner);
         Utills.bannerAdLoadGoogle(CallInfoActivity.this, ll_banner);
-        LinearLayout fbnative = (LinearLayout) findViewById(R.id.fbnative);
+        LinearLayout fbnative = findViewById(R.id.fbnative);
         Utills.showGoogleNativeAds(CallInfoActivity.this, fbnative);
 
         ImageView backimage2 = findViewById(R.id.backimage2);

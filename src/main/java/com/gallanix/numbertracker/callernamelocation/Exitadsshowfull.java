@@ -30,8 +30,8 @@ public class Exitadsshowfull extends AppCompatActivity {
         setContentView(R.layout.exitmyapp);
         context = Exitadsshowfull.this;
         LinearLayout lyt_exte = findViewById(R.id.layout);
-        TextView tv_exit = (TextView) findViewById(R.id.tv_exit);
-        TextView tv_yes = (TextView) findViewById(R.id.tv_yes);
+        TextView tv_exit = findViewById(R.id.tv_exit);
+        TextView tv_yes = findViewById(R.id.tv_yes);
 
         RecyclerView dataBind;
         APP_PACKAGE_NAME = getPackageName();

@@ -29,10 +29,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         context = MainActivity.this;
-        LinearLayout fbnative = (LinearLayout) findViewById(R.id.fbnative);
+        LinearLayout fbnative = findViewById(R.id.fbnative);
         Utills.showGoogleNativeAds(MainActivity.this, fbnative);
 
-        backimage2 = (ImageView) findViewById(R.id.backimage2);
+        backimage2 = findViewById(R.id.backimage2);
 
         LinearLayout ll_live_location = findViewById(R.id.ll_live_location);
         LinearLayout ll_serchuser = findViewById(R.id.ll_serchuser);

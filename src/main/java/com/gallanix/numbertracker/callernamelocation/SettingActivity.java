@@ -27,13 +27,13 @@ public class SettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_setting);
         context = this;
 
-        backimage2 = (ImageView) findViewById(R.id.backimage2);
+        backimage2 = findViewById(R.id.backimage2);
         LinearLayout ll_callerinfo = findViewById(R.id.ll_callerinfo);
         LinearLayout ll_SystemInfo = findViewById(R.id.ll_SystemInfo);
         LinearLayout ll_deviceInfo = findViewById(R.id.ll_deviceInfo);
         LinearLayout ll_audiomanager = findViewById(R.id.ll_audiomanager);
 
-        LinearLayout fbnative = (LinearLayout) findViewById(R.id.fbnative);
+        LinearLayout fbnative = findViewById(R.id.fbnative);
         Utills.showGoogleNativeAds(SettingActivity.this, fbnative);
 
         ll_callerinfo.setOnClickListener(new View.OnClickListener() {

@@ -1,10 +1,5 @@
 package com.gallanix.numbertracker.callernamelocation;
 
-import android.view.View;
-
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -17,8 +12,8 @@ public class Start2Activity$$ViewBinder<T extends com.gallanix.numbertracker.cal
 	@Override
 	public Unbinder bind(final Finder finder, final T target, Object source) {
 		InnerUnbinder<T> unbinder = createUnbinder(target);
-		target.recyclerView_app = finder.castView((View) finder.findRequiredView(source, R.id.recycler_apps, "field 'recyclerView_app'"), R.id.recycler_apps, "field 'recyclerView_app'");
-		target.txt_start = finder.castView((View) finder.findRequiredView(source, R.id.txt_start, "field 'txt_start'"), R.id.txt_start, "field 'txt_start'");
+		target.recyclerView_app = finder.castView(finder.findRequiredView(source, R.id.recycler_apps, "field 'recyclerView_app'"), R.id.recycler_apps, "field 'recyclerView_app'");
+		target.txt_start = finder.castView(finder.findRequiredView(source, R.id.txt_start, "field 'txt_start'"), R.id.txt_start, "field 'txt_start'");
 		return unbinder;
 	}
 

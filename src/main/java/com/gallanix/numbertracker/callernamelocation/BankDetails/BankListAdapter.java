@@ -87,8 +87,8 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
 
         ViewHolder(View convertView) {
             super(convertView);
-            image = (ImageView) convertView.findViewById(R.id.imagebank);
-            rl_main = (LinearLayout) convertView.findViewById(R.id.rl_main);
+            image = convertView.findViewById(R.id.imagebank);
+            rl_main = convertView.findViewById(R.id.rl_main);
         }
     }
 }

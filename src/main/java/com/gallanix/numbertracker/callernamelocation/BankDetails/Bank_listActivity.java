@@ -83,14 +83,14 @@ public class Bank_listActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_list);
-        Utills.showGoogleNativeAds(this, (LinearLayout) findViewById(R.id.fbnative));
+        Utills.showGoogleNativeAds(this, findViewById(R.id.fbnative));
         context = this;
         dbHelper_bank = new DbHelper_bank(context);
 
 
-        Utills.bannerAdLoadGoogle(this, (LinearLayout) findViewById(R.id.ll_banner));
+        Utills.bannerAdLoadGoogle(this, findViewById(R.id.ll_banner));
 
-        ImageView backimage2 = (ImageView) findViewById(R.id.backimage2);
+        ImageView backimage2 = findViewById(R.id.backimage2);
         backimage2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,7 +108,7 @@ public class Bank_listActivity extends AppCompatActivity {
         banklistt.remove(33);
 
 
-        mGrid = (NonScrollListView) findViewById(R.id.myGrid);
+        mGrid = findViewById(R.id.myGrid);
         mGrid.setAdapter(new CustomGridViewAdapter(this, banklistt));
     }
 
@@ -161,8 +161,8 @@ public class Bank_listActivity extends AppCompatActivity {
                 LayoutInflater inflater = context.getLayoutInflater();
                 rowView = inflater.inflate( R.layout.bank_list_adapter, parent, false );
                 viewHolderItem = new ViewHolderItem();
-                viewHolderItem.image = (ImageView) rowView.findViewById(R.id.imagebank);
-                viewHolderItem.rl_main = (LinearLayout) rowView.findViewById(R.id.rl_main);
+                viewHolderItem.image = rowView.findViewById(R.id.imagebank);
+                viewHolderItem.rl_main = rowView.findViewById(R.id.rl_main);
                 rowView.setTag(viewHolderItem);
             }
             else

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,16 +41,16 @@ public class CheckBankBalance_activity extends AppCompatActivity {
             }
         }
 
-        Utills.showGoogleNativeAds(this, (LinearLayout) findViewById(R.id.fbnative));
+        Utills.showGoogleNativeAds(this, findViewById(R.id.fbnative));
 
-        banner = (ImageView) findViewById(R.id.banner);
-        text = (TextView) findViewById(R.id.text);
-        checkBalance = (ImageView) findViewById(R.id.checkBalance);
-        img_bank = (ImageView) findViewById(R.id.img_bank);
-        img_bank2 = (ImageView) findViewById(R.id.img_bank2);
-        checkCustomer = (ImageView) findViewById(R.id.checkCustomer);
-        balanceNumber = (TextView) findViewById(R.id.balanceNumber);
-        customerNumber = (TextView) findViewById(R.id.customerNumber);
+        banner = findViewById(R.id.banner);
+        text = findViewById(R.id.text);
+        checkBalance = findViewById(R.id.checkBalance);
+        img_bank = findViewById(R.id.img_bank);
+        img_bank2 = findViewById(R.id.img_bank2);
+        checkCustomer = findViewById(R.id.checkCustomer);
+        balanceNumber = findViewById(R.id.balanceNumber);
+        customerNumber = findViewById(R.id.customerNumber);
 
         if (savedInstanceState != null) {
             bank = savedInstanceState.getInt("bank");

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,12 +34,12 @@ public class Device_info_activity extends AppCompatActivity {
         setContentView(R.layout.device_info_activity);
 
         this.context = this;
-        Utills.bannerAdLoadGoogle(this, (LinearLayout) findViewById(R.id.ll_banner));
-        Utills.showGoogleNativeAds(this,(LinearLayout)findViewById(R.id.fbnative));
-        backimage2=(ImageView)findViewById(R.id.backimage2);
+        Utills.bannerAdLoadGoogle(this, findViewById(R.id.ll_banner));
+        Utills.showGoogleNativeAds(this,findViewById(R.id.fbnative));
+        backimage2=findViewById(R.id.backimage2);
 
-        tabs = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabs = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewPager);
 
         backimage2.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,19 +48,19 @@ public class Fragment_device1 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_device1, container, false);
         context = getActivity();
 
-        device_name = (TextView) view.findViewById(R.id.device_name);
-        device_user_name = (TextView) view.findViewById(R.id.device_user_name);
-        brand_name = (TextView) view.findViewById(R.id.brand_name);
-        product_name = (TextView) view.findViewById(R.id.product_name);
-        imei_name = (TextView) view.findViewById(R.id.imei_name);
-        back_camera = (TextView) view.findViewById(R.id.back_camera);
-        front_camera = (TextView) view.findViewById(R.id.front_camera);
-        resolution = (TextView) view.findViewById(R.id.resolution);
-        density = (TextView) view.findViewById(R.id.density);
-        refresh = (TextView) view.findViewById(R.id.refresh);
-        physical_size = (TextView) view.findViewById(R.id.physical_size);
-        version = (TextView) view.findViewById(R.id.version);
-        api_level = (TextView) view.findViewById(R.id.api_level);
+        device_name = view.findViewById(R.id.device_name);
+        device_user_name = view.findViewById(R.id.device_user_name);
+        brand_name = view.findViewById(R.id.brand_name);
+        product_name = view.findViewById(R.id.product_name);
+        imei_name = view.findViewById(R.id.imei_name);
+        back_camera = view.findViewById(R.id.back_camera);
+        front_camera = view.findViewById(R.id.front_camera);
+        resolution = view.findViewById(R.id.resolution);
+        density = view.findViewById(R.id.density);
+        refresh = view.findViewById(R.id.refresh);
+        physical_size = view.findViewById(R.id.physical_size);
+        version = view.findViewById(R.id.version);
+        api_level = view.findViewById(R.id.api_level);
 
         telephonyManager1 = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 

@@ -46,16 +46,16 @@ public class Fragment_device2 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_device2, container, false);
         context = getActivity();
 
-        core = (TextView) view.findViewById(R.id.core);
-        max_frequency = (TextView) view.findViewById(R.id.max_frequency);
-        instruction_set = (TextView) view.findViewById(R.id.instruction_set);
-        network_type = (TextView) view.findViewById(R.id.network_type);
-        ip_add = (TextView) view.findViewById(R.id.ip_add);
-        wifi_add = (TextView) view.findViewById(R.id.wifi_add);
-        operator = (TextView) view.findViewById(R.id.operator);
-        country = (TextView) view.findViewById(R.id.country);
-        roaming = (TextView) view.findViewById(R.id.roaming);
-        service_state = (TextView) view.findViewById(R.id.service_state);
+        core = view.findViewById(R.id.core);
+        max_frequency = view.findViewById(R.id.max_frequency);
+        instruction_set = view.findViewById(R.id.instruction_set);
+        network_type = view.findViewById(R.id.network_type);
+        ip_add = view.findViewById(R.id.ip_add);
+        wifi_add = view.findViewById(R.id.wifi_add);
+        operator = view.findViewById(R.id.operator);
+        country = view.findViewById(R.id.country);
+        roaming = view.findViewById(R.id.roaming);
+        service_state = view.findViewById(R.id.service_state);
 
         telephonemanager1 = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         Phoneservicestae = new PhoneServiceStateListener(context);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.animation.Interpolator;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -40,7 +39,7 @@ public class NumberLocationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_number_location);
 
         activity = this;
-        Utills.showGoogleNativeAds(this, (LinearLayout) findViewById(R.id.fbnative));
+        Utills.showGoogleNativeAds(this, findViewById(R.id.fbnative));
 
         card_isd = findViewById(R.id.card_isd);
         card_std = findViewById(R.id.card_std);

@@ -39,7 +39,7 @@ public class Fragment_allsim extends Fragment {
 
         LinearLayout ll_banner=view.findViewById(R.id.ll_banner);
         Utills.bannerAdLoadGoogle(context,ll_banner);
-        rv_simlist = (RecyclerView) view.findViewById(R.id.rv_simlist);
+        rv_simlist = view.findViewById(R.id.rv_simlist);
 
         simlist2=new ArrayList();
         // Arrays.asList gives a fixed-size view of the resource array. Adding to or removing from

@@ -52,7 +52,7 @@ public class SimCardActivity extends AppCompatActivity {
             }
         });
 
-        mGrid = (NonScrollListView) findViewById(R.id.myGrid);
+        mGrid = findViewById(R.id.myGrid);
         mGrid.setAdapter(new CustomGridViewAdapter(this));
     }
 
@@ -128,7 +128,7 @@ public class SimCardActivity extends AppCompatActivity {
                 // context.
                 convertView = ((Activity) mContext).getLayoutInflater().inflate(R.layout.simitem, parent, false);
                 viewHolder = new ViewHolderItem();
-                viewHolder.imageViewItem = (ImageView) convertView.findViewById(R.id.thumbImage);
+                viewHolder.imageViewItem = convertView.findViewById(R.id.thumbImage);
                 viewHolder.txt_title = convertView.findViewById(R.id.txt_title);
                 viewHolder.card_sim = convertView.findViewById(R.id.card_sim);
                 convertView.setTag(viewHolder);

@@ -47,7 +47,7 @@ public class chechkSimAllInfo_activity extends AppCompatActivity {
         // The activity itself is the Context the adapters use to inflate rows.
         context = this;
 
-        tv_sim_name = (TextView)findViewById(R.id.tv_sim_name);
+        tv_sim_name = findViewById(R.id.tv_sim_name);
         // At most one interstitial is shown per opening, and only while online. The second is
         // tried only when the first is null or not loaded.
         if (Utills.isOnline(this)) {
@@ -59,17 +59,17 @@ public class chechkSimAllInfo_activity extends AppCompatActivity {
             }
         }
 
-        LinearLayout ll_banner = (LinearLayout) findViewById(R.id.ll_banner);
+        LinearLayout ll_banner = findViewById(R.id.ll_banner);
         // The banner goes into ll_banner; unlike the SIM info screen, this container is left
         // visible.
         Utills.bannerAdLoadGoogle(this,ll_banner);
 
         // These lookups must run before method_chechk_list, which calls setAdapter on all four
         // ListViews.
-        lv_chechkUtility = (ListView)findViewById(R.id.lv_chechkUtility);
-        lv_chechkServices = (ListView) findViewById(R.id.lv_chechkServices);
-        lv_chechkOffers= (ListView) findViewById(R.id.lv_chechkOffers);
-        lv_chechkbalance= (ListView) findViewById(R.id.lv_chechkbalance);
+        lv_chechkUtility = findViewById(R.id.lv_chechkUtility);
+        lv_chechkServices = findViewById(R.id.lv_chechkServices);
+        lv_chechkOffers= findViewById(R.id.lv_chechkOffers);
+        lv_chechkbalance= findViewById(R.id.lv_chechkbalance);
 
         // These fresh empty lists stay in place only when the position matches no case. Every case
         // from 0 to 12 replaces all four.

@@ -45,12 +45,12 @@ public class sim_info_activity extends AppCompatActivity {
             }
         }
 
-        LinearLayout ll_banner = (LinearLayout) findViewById(R.id.ll_banner);
+        LinearLayout ll_banner = findViewById(R.id.ll_banner);
         // The banner container is hidden on this screen, and no banner is loaded into it.
         ll_banner.setVisibility(View.GONE);
-        backimage2 = (ImageView) findViewById(R.id.backimage2);
-        tabs = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        backimage2 = findViewById(R.id.backimage2);
+        tabs = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewPager);
 
         backimage2.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,7 +13,6 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -50,7 +49,7 @@ public class UssdCodeActivity extends AppCompatActivity {
     }
 
     private void setContent() {
-        Utills.showGoogleNativeAds(this, ((LinearLayout) findViewById(R.id.fbnative)));
+        Utills.showGoogleNativeAds(this, findViewById(R.id.fbnative));
 
         back = findViewById(R.id.backBtn);
         back.setOnClickListener(new View.OnClickListener() {
@@ -60,7 +59,7 @@ public class UssdCodeActivity extends AppCompatActivity {
             }
         });
 
-        mGrid = (GridView) findViewById(R.id.myGrid);
+        mGrid = findViewById(R.id.myGrid);
         mGrid.setAdapter(new CustomGridViewAdapter(this));
     }
 
@@ -109,10 +108,10 @@ public class UssdCodeActivity extends AppCompatActivity {
                 // activity.
                 convertView = ((Activity) mContext).getLayoutInflater().inflate(R.layout.ussditem, parent, false);
                 viewHolderItem = new ViewHolderItem();
-                viewHolderItem.imageViewItem = (ImageView) convertView.findViewById(R.id.thumbImage);
+                viewHolderItem.imageViewItem = convertView.findViewById(R.id.thumbImage);
                 // Only the image and the clickable container are looked up, so the other holder
                 // fields stay null.
-                viewHolderItem.rel_ussd = (RelativeLayout) convertView.findViewById(R.id.rel_ussd);
+                viewHolderItem.rel_ussd = convertView.findViewById(R.id.rel_ussd);
 
                 convertView.setTag(viewHolderItem);
             } else {

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -65,7 +64,7 @@ public class UssdCodeInfoActivity extends AppCompatActivity {
 
     private void setContent() {
 
-        ((ImageView) findViewById(R.id.backimage2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.backimage2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -79,8 +78,8 @@ public class UssdCodeInfoActivity extends AppCompatActivity {
         // The cast holds because context was set to this activity in onCreate.
         simListAdapter = new SimListAdapter(((Activity) context), jsonArray);
         revPlacesList.setAdapter(simListAdapter);
-        Utills.bannerAdLoadGoogle(this, ((LinearLayout) findViewById(R.id.ll_banner)));
-        Utills.showGoogleNativeAds(this, ((LinearLayout) findViewById(R.id.fbnative)));
+        Utills.bannerAdLoadGoogle(this, findViewById(R.id.ll_banner));
+        Utills.showGoogleNativeAds(this, findViewById(R.id.fbnative));
     }
 
 
@@ -154,8 +153,8 @@ public class UssdCodeInfoActivity extends AppCompatActivity {
 
             ViewHolder(View convertView) {
                 super(convertView);
-                tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-                tv_code = (TextView) convertView.findViewById(R.id.tv_code);
+                tv_name = convertView.findViewById(R.id.tv_name);
+                tv_code = convertView.findViewById(R.id.tv_code);
                 callBtn = convertView.findViewById(R.id.callBtn);
             }
         }

@@ -53,8 +53,8 @@ public class ExitDialog2 extends DialogFragment {
         dialog.setContentView(R.layout.dialog_rate3);
         // Set after setContentView so the dialog spans the full width.
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        final LinearLayout ll_rate_now = (LinearLayout) dialog.findViewById(R.id.ll_rate_now);
-        final LinearLayout ll_rate_later = (LinearLayout) dialog.findViewById(R.id.ll_rate_later);
+        final LinearLayout ll_rate_now = dialog.findViewById(R.id.ll_rate_now);
+        final LinearLayout ll_rate_later = dialog.findViewById(R.id.ll_rate_later);
 
         // "Later" only closes the dialog and records nothing.
         ll_rate_later.setOnClickListener(new View.OnClickListener() {

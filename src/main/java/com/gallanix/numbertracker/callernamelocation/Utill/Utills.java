@@ -88,7 +88,7 @@ public class Utills {
      * Fills the screen's own native slot, fbnative.
      */
     public static void loadNativeAdGoogle(Activity activity) {
-        showGoogleNativeAds(activity, (LinearLayout) activity.findViewById(R.id.fbnative));
+        showGoogleNativeAds(activity, activity.findViewById(R.id.fbnative));
     }
 
     /**
