@@ -36,7 +36,7 @@ public class Exitadsshowfull extends AppCompatActivity {
         RecyclerView dataBind;
         APP_PACKAGE_NAME = getPackageName();
 
-        prefs = getSharedPreferences("apprater", 0);
+        prefs = getSharedPreferences("apprater", MODE_PRIVATE);
         editor = prefs.edit();
 
         if (Utills.isOnline(this)) {

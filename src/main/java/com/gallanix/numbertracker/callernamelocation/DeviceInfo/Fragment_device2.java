@@ -238,29 +238,27 @@ public class Fragment_device2 extends Fragment {
             super.onServiceStateChanged(serviceState);
             serviceState.getRoaming();
 
-            // The values 0 to 3 are ServiceState's in-service, out-of-service, emergency-only and
-            // power-off states, in that order. The text is also kept in the public phonestate
-            // field.
+            // The text is also kept in the public phonestate field.
             switch (serviceState.getState()) {
-                case 0:
+                case ServiceState.STATE_IN_SERVICE:
                     phonestate = "STATE_IN_SERVICE";
                     if(service_state!=null){
                         service_state.setText(phonestate);
                     }
                     break;
-                case 1:
+                case ServiceState.STATE_OUT_OF_SERVICE:
                     phonestate = "STATE_OUT_OF_SERVICE";
                     if(service_state!=null){
                         service_state.setText(phonestate);
                     }
                     break;
-                case 2:
+                case ServiceState.STATE_EMERGENCY_ONLY:
                     phonestate = "STATE_EMERGENCY_ONLY";
                     if(service_state!=null){
                         service_state.setText(phonestate);
                     }
                     break;
-                case 3:
+                case ServiceState.STATE_POWER_OFF:
                     phonestate = "STATE_POWER_OFF";
                     if(service_state!=null){
                         service_state.setText(phonestate);

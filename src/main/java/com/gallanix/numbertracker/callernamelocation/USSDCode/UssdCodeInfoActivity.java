@@ -132,7 +132,7 @@ public class UssdCodeInfoActivity extends AppCompatActivity {
                         String ussdCode = Uri.encode(jsonArrayList.getJSONObject(position).getString("code"));
                         // ACTION_CALL dials directly. Any failure to start it, including a refused
                         // permission, is only logged.
-                        context.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + ussdCode)));
+                        context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
