@@ -52,8 +52,8 @@ public class CallInfoActivity extends Activity {
 
         chk_in.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     SaveData.setInChecked(context, true);
                     chk_in.setChecked(true);
                 } else {
@@ -65,8 +65,8 @@ public class CallInfoActivity extends Activity {
 
         chk_out.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     SaveData.setOutChecked(context, true);
                     chk_out.setChecked(true);
                 } else {

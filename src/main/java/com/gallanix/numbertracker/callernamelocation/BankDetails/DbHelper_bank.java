@@ -24,9 +24,9 @@ public class DbHelper_bank extends SQLiteAssetHelper {
         public static String d_bank_inquiry = "bank_inquiry";
         public static String d_bank_care = "bank_care";
 
-        public DbHelper_bank(Context Ctx) {
-        super(Ctx, DATABASE_NAME, null, DATABASE_VERSION);
-        this.context = Ctx;
+        public DbHelper_bank(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        this.context = context;
         // Opening here makes the asset copy happen when the helper is created, not on the first
         // query.
         db = getWritableDatabase();

@@ -35,11 +35,11 @@ public class Fragment_device1 extends Fragment {
 
     Context context;
     TextView device_name, device_user_name, brand_name, product_name, imei_name, back_camera, front_camera, resolution, density, refresh, physical_size, version, api_level;
-    TelephonyManager telephonyManager1;
-    Display display1;
-    DisplayMetrics displayMetrics1;
-    double aDoubleval;
-    DecimalFormat decimalFormat1;
+    TelephonyManager telephonyManager;
+    Display display;
+    DisplayMetrics displayMetrics;
+    double screenInches;
+    DecimalFormat decimalFormat;
 
 
     @SuppressLint("WrongConstant")
@@ -62,21 +62,21 @@ public class Fragment_device1 extends Fragment {
         version = view.findViewById(R.id.version);
         api_level = view.findViewById(R.id.api_level);
 
-        telephonyManager1 = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
         WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
-        display1 = windowManager.getDefaultDisplay();
-        displayMetrics1 = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics1);
+        display = windowManager.getDefaultDisplay();
+        displayMetrics = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Works out the screen diagonal in inches from the inches on each axis. For example, 1080
         // px / 400 dpi = 2.7 and 2160 px / 400 dpi = 5.4, so sqrt(7.29 + 29.16) is about 6.04.
-        aDoubleval = Math.sqrt(
-                (displayMetrics1.widthPixels / displayMetrics1.xdpi) * (displayMetrics1.widthPixels / displayMetrics1.xdpi) +
-                        (displayMetrics1.heightPixels / displayMetrics1.ydpi) * (displayMetrics1.heightPixels / displayMetrics1.ydpi));
+        screenInches = Math.sqrt(
+                (displayMetrics.widthPixels / displayMetrics.xdpi) * (displayMetrics.widthPixels / displayMetrics.xdpi) +
+                        (displayMetrics.heightPixels / displayMetrics.ydpi) * (displayMetrics.heightPixels / displayMetrics.ydpi));
 
         // Allows up to two decimals and drops trailing zeros, so 6.0 prints as "6" and 6.037
         // prints as "6.04".
-        decimalFormat1 = new DecimalFormat("#.##");
+        decimalFormat = new DecimalFormat("#.##");
         method_data();
         return view;
     }
@@ -105,8 +105,8 @@ public class Fragment_device1 extends Fragment {
 
         //resolution
         if (resolution != null) {
-            int width_pixel = displayMetrics1.widthPixels;
-            int height_pixel = displayMetrics1.heightPixels;
+            int width_pixel = displayMetrics.widthPixels;
+            int height_pixel = displayMetrics.heightPixels;
             resolution.setText(width_pixel + "w X " + height_pixel + "h");
         }
 
@@ -117,17 +117,16 @@ public class Fragment_device1 extends Fragment {
 
         //refresh rate
         if (refresh != null) {
-            float rfsh = display1.getRefreshRate();
-            refresh.setText(rfsh + "Hz");
+            float refreshRate = display.getRefreshRate();
+            refresh.setText(refreshRate + "Hz");
         }
 
         //physical size
         if (physical_size != null) {
-            String total_inches = decimalFormat1.format(aDoubleval);
-            // Converts to centimetres at 2.54 per inch, so 6.04 gives 15.34 despite the variable
-            // name.
-            double inches = aDoubleval * 2.54;
-            String total_cm = decimalFormat1.format(inches);
+            String total_inches = decimalFormat.format(screenInches);
+            // Converts to centimetres at 2.54 per inch, so 6.04 gives 15.34.
+            double centimetres = screenInches * 2.54;
+            String total_cm = decimalFormat.format(centimetres);
             physical_size.setText(total_inches + "\"(" + total_cm + " cm)");
         }
 
@@ -154,7 +153,7 @@ public class Fragment_device1 extends Fragment {
             // granted. Otherwise a request with code 1 is made and the field keeps its layout
             // text.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                imei_name.setText("" + telephonyManager1.getDeviceId());
+                imei_name.setText("" + telephonyManager.getDeviceId());
             } else {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
             }
@@ -164,9 +163,9 @@ public class Fragment_device1 extends Fragment {
     public String getPhoneName() {
         // This value is returned only when the device has no Bluetooth adapter.
         String deviceName = "_rootSeparator";
-        BluetoothAdapter myDevice = BluetoothAdapter.getDefaultAdapter();
-        if (myDevice != null) {
-            deviceName = myDevice.getName();
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (bluetoothAdapter != null) {
+            deviceName = bluetoothAdapter.getName();
         }
         return deviceName;
     }
@@ -250,13 +249,13 @@ public class Fragment_device1 extends Fragment {
      * two different sizes. Any exception, such as a busy camera or a missing id, yields "0
      * Megapixel".
      */
-    public String getCameraMegaPixels(int camid) {
+    public String getCameraMegaPixels(int cameraId) {
         int pixel = 0;
         Camera camera = null;
         try {
             try {
                 Camera.Parameters cameraParameters;
-                camera = Camera.open(camid); // attempt to get a Camera instance
+                camera = Camera.open(cameraId); // attempt to get a Camera instance
                 cameraParameters = camera.getParameters();
 
                 List<Camera.Size> supportedPictureSizes = cameraParameters.getSupportedPictureSizes();
@@ -303,13 +302,13 @@ public class Fragment_device1 extends Fragment {
     }
 
     /**
-     * The result goes into newdatata and doInBackground returns null. onPostExecute reads that
+     * The result goes into megaPixels and doInBackground returns null. onPostExecute reads that
      * field on the UI thread.
      */
     public class TaskActivityFront extends AsyncTask<String, Void, String> {
 
         Context context;
-        String newdatata;
+        String megaPixels;
 
         public TaskActivityFront(Context context) {
             this.context = context;
@@ -318,13 +317,13 @@ public class Fragment_device1 extends Fragment {
         @Override
         protected void onPostExecute(String s) {
             if (front_camera != null) {
-                front_camera.setText(newdatata);
+                front_camera.setText(megaPixels);
             }
         }
 
         protected String loadFrontCamera(String... strings) {
 
-            newdatata = getCameraMegaPixels(1); // cal Cams front pixel
+            megaPixels = getCameraMegaPixels(1); // cal Cams front pixel
             return null;
         }
 
@@ -339,7 +338,7 @@ public class Fragment_device1 extends Fragment {
     public class TaskActivityBack extends AsyncTask<String, Void, String> {
 
         Context context;
-        String backkamarea;
+        String megaPixels;
 
         public TaskActivityBack(Context context) {
             this.context = context;
@@ -353,21 +352,21 @@ public class Fragment_device1 extends Fragment {
         @Override
         protected void onPostExecute(String s) {
             if (back_camera != null) {
-                back_camera.setText(backkamarea);
+                back_camera.setText(megaPixels);
             }
         }
 
         protected String loadBackCamera(String... strings) {
 
-            backkamarea = getCameraMegaPixels(0);   // cal Cams back pixel
+            megaPixels = getCameraMegaPixels(0);   // cal Cams back pixel
             return null;
         }
     }
 
     /**
-     * This needs decimalFormat1, which onCreateView sets before the camera tasks start.
+     * This needs decimalFormat, which onCreateView sets before the camera tasks start.
      */
     public String calSize(double value) {
-        return decimalFormat1.format(value).concat(" Megapixel");
+        return decimalFormat.format(value).concat(" Megapixel");
     }
 }

@@ -35,9 +35,9 @@ public class Fragment_device2 extends Fragment {
 
     TextView core, max_frequency, instruction_set, network_type, ip_add, wifi_add, operator, country, roaming, service_state;
     Context context;
-    TelephonyManager telephonemanager1;
+    TelephonyManager telephonyManager;
     public String phonestate;
-    PhoneServiceStateListener Phoneservicestae;
+    PhoneServiceStateListener phoneServiceStateListener;
 
 
     @SuppressLint("WrongConstant")
@@ -57,11 +57,11 @@ public class Fragment_device2 extends Fragment {
         roaming = view.findViewById(R.id.roaming);
         service_state = view.findViewById(R.id.service_state);
 
-        telephonemanager1 = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
-        Phoneservicestae = new PhoneServiceStateListener(context);
+        telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
+        phoneServiceStateListener = new PhoneServiceStateListener(context);
         // service_state is filled only when this listener fires. Until then it keeps its layout
         // text.
-        telephonemanager1.listen(Phoneservicestae, PhoneStateListener.LISTEN_SERVICE_STATE);
+        telephonyManager.listen(phoneServiceStateListener, PhoneStateListener.LISTEN_SERVICE_STATE);
 
         getdata();
 
@@ -71,7 +71,7 @@ public class Fragment_device2 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        telephonemanager1.listen(Phoneservicestae, PhoneStateListener.LISTEN_NONE);
+        telephonyManager.listen(phoneServiceStateListener, PhoneStateListener.LISTEN_NONE);
     }
 
     private void getdata() {
@@ -86,30 +86,30 @@ public class Fragment_device2 extends Fragment {
         if (wifiManager != null) {
             Formatter.formatIpAddress(wifiManager.getConnectionInfo().getIpAddress());
         }
-        String macadd;
+        String macAddress;
 
         //IP Address
         if (wifiManager != null) {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-            macadd = wifiInfo.getMacAddress();
+            macAddress = wifiInfo.getMacAddress();
 
             String ipAddress = Formatter.formatIpAddress(wifiInfo.getIpAddress());
-            wifi_add.setText(macadd);
+            wifi_add.setText(macAddress);
             ip_add.setText(ipAddress);
         }
 
         //Country
-        if (telephonemanager1.getNetworkCountryIso().equalsIgnoreCase("")) {
+        if (telephonyManager.getNetworkCountryIso().equalsIgnoreCase("")) {
             country.setText("None");
         } else {
-            country.setText(telephonemanager1.getNetworkCountryIso());
+            country.setText(telephonyManager.getNetworkCountryIso());
         }
 
         //operator
-        if (telephonemanager1.getNetworkOperatorName().equalsIgnoreCase("")) {
+        if (telephonyManager.getNetworkOperatorName().equalsIgnoreCase("")) {
             operator.setText("None");
         } else {
-            operator.setText(telephonemanager1.getNetworkOperatorName());
+            operator.setText(telephonyManager.getNetworkOperatorName());
 
         }
 
@@ -179,7 +179,7 @@ public class Fragment_device2 extends Fragment {
     private String roamingState() {
         String state;
 
-        if (telephonemanager1.isNetworkRoaming()) {
+        if (telephonyManager.isNetworkRoaming()) {
             state = "In Roaming";
         } else {
             state = "Not Roaming";
@@ -190,7 +190,7 @@ public class Fragment_device2 extends Fragment {
 
     private String getPhoneType() {
         String data;
-        int phoneType = telephonemanager1.getPhoneType();
+        int phoneType = telephonyManager.getPhoneType();
 
         // Phone types not listed here give an empty string.
         switch (phoneType) {

@@ -66,7 +66,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         } else if (notificationtype.equalsIgnoreCase("Banner Notification")) {
 
-            textnotification2(remoteMessage);
+            bannernotification(remoteMessage);
         }
 
     }
@@ -171,7 +171,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationManager.notify(notificationId, notification);
     }
 
-    private void textnotification2(RemoteMessage remoteMessage) {
+    private void bannernotification(RemoteMessage remoteMessage) {
         Bitmap bitmap = getBitmapFromURL(remoteMessage.getData().get("icon"));
         String NOTIFICATION_CHANNEL_ID = getString(R.string.app_name);
 
@@ -253,10 +253,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            Bitmap bitmap = BitmapFactory.decodeStream(input);
             input.close();
             connection.disconnect();
-            return myBitmap;
+            return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -13,7 +13,7 @@ public class GetData {
 		 * Builds a new client on every call and replaces the shared one. Uses ports 80 and 443 and
 		 * a 60 * 1000 ms = 60 s timeout.
 		 */
-		public static AsyncHttpClient GetClient(final Context ctx, boolean rediect)
+		public static AsyncHttpClient GetClient(final Context ctx, boolean redirect)
 		{
 			client = new AsyncHttpClient(false,80,443);  
 			client.setTimeout(60*1000);

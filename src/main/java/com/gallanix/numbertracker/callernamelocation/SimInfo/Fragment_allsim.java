@@ -26,8 +26,8 @@ import java.util.List;
 public class Fragment_allsim extends Fragment {
 
     RecyclerView rv_simlist;
-    List simlist2=new ArrayList();
-    SimListAdapter placesNumbersListAdapter = null;
+    List simlist=new ArrayList();
+    SimListAdapter simListAdapter = null;
     Context context;
 
     @SuppressLint("WrongConstant")
@@ -41,15 +41,14 @@ public class Fragment_allsim extends Fragment {
         Utills.bannerAdLoadGoogle(context,ll_banner);
         rv_simlist = view.findViewById(R.id.rv_simlist);
 
-        simlist2=new ArrayList();
         // Arrays.asList gives a fixed-size view of the resource array. Adding to or removing from
-        // simlist2 throws UnsupportedOperationException.
-        simlist2 = Arrays.asList(getResources().getStringArray(R.array.planets_array));
+        // simlist throws UnsupportedOperationException.
+        simlist = Arrays.asList(getResources().getStringArray(R.array.planets_array));
 
         rv_simlist.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rv_simlist.addItemDecoration(new SimpleDividerItemDecoration(context));
-        placesNumbersListAdapter = new SimListAdapter(getActivity(),simlist2);
-        rv_simlist.setAdapter(placesNumbersListAdapter);
+        simListAdapter = new SimListAdapter(getActivity(),simlist);
+        rv_simlist.setAdapter(simListAdapter);
 
         return view;
     }

@@ -54,10 +54,7 @@ public class Fragment_simlist extends Fragment {
         sim1no = view.findViewById(R.id.sim1no);
         sim2no = view.findViewById(R.id.sim2no);
 
-        // The boolean becomes "true" or "false", and the comparison ignores case, so "true"
-        // matches "True".
-        String value = isDualSimOrNot() + "";
-        if (value.equalsIgnoreCase("True")) {
+        if (isDualSimOrNot()) {
             sim_sloat.setText("Yes");
         } else {
             sim_sloat.setText("No");
@@ -65,24 +62,24 @@ public class Fragment_simlist extends Fragment {
 
         hashMapArrayList = new ArrayList<>();
         // Subscription APIs exist from API 22. On older devices, or without READ_PHONE_STATE,
-        // method() is not called and the SIM rows keep their layout visibility.
+        // showSims() is not called and the SIM rows keep their layout visibility.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                SubscriptionManager localSubscriptionManager = SubscriptionManager.from(context);
-                List<SubscriptionInfo> activeSubscriptionInfoList = localSubscriptionManager.getActiveSubscriptionInfoList();
+                SubscriptionManager subscriptionManager = SubscriptionManager.from(context);
+                List<SubscriptionInfo> activeSubscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
                 if (activeSubscriptionInfoList != null) {
                     for (int i = 0; i < activeSubscriptionInfoList.size(); i++) {
-                        SubscriptionInfo localSubscriptionInfo = activeSubscriptionInfoList.get(i);
+                        SubscriptionInfo subscriptionInfo = activeSubscriptionInfoList.get(i);
                         HashMap<String, String> map = new HashMap<>();
                         // The "" + prefix turns the CharSequence carrier name into a String; a
                         // null carrier name would show as "null".
-                        map.put("id", localSubscriptionInfo.getNumber());
-                        map.put("name", "" + localSubscriptionInfo.getCarrierName());
+                        map.put("id", subscriptionInfo.getNumber());
+                        map.put("name", "" + subscriptionInfo.getCarrierName());
                         hashMapArrayList.add(map);
                     }
                 }
 
-                method();
+                showSims();
             }
         }
 
@@ -93,7 +90,7 @@ public class Fragment_simlist extends Fragment {
      * only the first is shown, and with two both are shown. With three or more entries the views
      * are left unchanged.
      */
-    private void method() {
+    private void showSims() {
 
         if (hashMapArrayList.size() == 0) {
             sim_11.setVisibility(View.GONE);

@@ -146,11 +146,11 @@ public class SimCardActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     animationPopUp(viewHolder.card_sim);
 
-                    Intent en = new Intent(mContext, sim_info_activity.class);
+                    Intent intent = new Intent(mContext, sim_info_activity.class);
                     // "Pos" is an index into the arrays above, so reordering them changes what
                     // each index means.
-                    en.putExtra("Pos", position);
-                    mContext.startActivity(en);
+                    intent.putExtra("Pos", position);
+                    mContext.startActivity(intent);
 
                 }
             });

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -342,13 +341,13 @@ public class chechkSimAllInfo_activity extends AppCompatActivity {
      * Shows one string per row in tv_maincatagory of sim_datalistt. The other three adapters in
      * this class behave the same and differ only in name. An empty array gives zero rows.
      */
-    public class Adapter__chechkUtility extends BaseAdapter implements ListAdapter {
+    public class Adapter__chechkUtility extends BaseAdapter {
         private List<String> CategoryLists;
         private Context context;
 
-        public Adapter__chechkUtility(Context context2, List<String> list) {
+        public Adapter__chechkUtility(Context context, List<String> list) {
             this.CategoryLists = list;
-            this.context = context2;
+            this.context = context;
         }
 
         public int getCount() {
@@ -381,13 +380,13 @@ public class chechkSimAllInfo_activity extends AppCompatActivity {
         }
     }
 
-    public class Adapter_chechkServices extends BaseAdapter implements ListAdapter {
+    public class Adapter_chechkServices extends BaseAdapter {
         private List<String> CategoryLists;
         private Context context;
 
-        public Adapter_chechkServices(Context context2, List<String> list) {
+        public Adapter_chechkServices(Context context, List<String> list) {
             this.CategoryLists = list;
-            this.context = context2;
+            this.context = context;
         }
 
         public int getCount() {
@@ -411,13 +410,13 @@ public class chechkSimAllInfo_activity extends AppCompatActivity {
         }
     }
 
-    public class Adapter_chechkOffers extends BaseAdapter implements ListAdapter {
+    public class Adapter_chechkOffers extends BaseAdapter {
         private List<String> CategoryLists;
         private Context context;
 
-        public Adapter_chechkOffers(Context context2, List<String> list) {
+        public Adapter_chechkOffers(Context context, List<String> list) {
             this.CategoryLists = list;
-            this.context = context2;
+            this.context = context;
         }
 
         public int getCount() {
@@ -441,13 +440,13 @@ public class chechkSimAllInfo_activity extends AppCompatActivity {
         }
     }
 
-    public class Adapter_chechkbalance extends BaseAdapter implements ListAdapter {
+    public class Adapter_chechkbalance extends BaseAdapter {
         private List<String> CategoryLists;
         private Context context;
 
-        public Adapter_chechkbalance(Context context2, List<String> list) {
+        public Adapter_chechkbalance(Context context, List<String> list) {
             this.CategoryLists = list;
-            this.context = context2;
+            this.context = context;
         }
 
         public int getCount() {

@@ -25,8 +25,8 @@ import com.gallanix.numbertracker.callernamelocation.Utill.Utills;
 public class sim_info_activity extends AppCompatActivity {
     ImageView backimage2;
     Context context;
-    Fragment_allsim fragment_device1;
-    Fragment_simlist fragment_device2;
+    Fragment_allsim fragment_allsim;
+    Fragment_simlist fragment_simlist;
     TabLayout tabs;
     ViewPager viewPager;
 
@@ -112,14 +112,14 @@ public class sim_info_activity extends AppCompatActivity {
     public class Pager extends FragmentStatePagerAdapter {
         int tabCount;
 
-        public Pager(FragmentManager fm, int tabCount2) {
+        public Pager(FragmentManager fm, int tabCount) {
             super(fm);
 
             // The two fragments are created once per Pager and returned for positions 0 and 1.
             // getItem returns null for any other position, so tabCount must not exceed 2.
-            fragment_device1 = new Fragment_allsim();
-            fragment_device2 = new Fragment_simlist();
-            tabCount = tabCount2;
+            fragment_allsim = new Fragment_allsim();
+            fragment_simlist = new Fragment_simlist();
+            this.tabCount = tabCount;
 
         }
 
@@ -127,11 +127,11 @@ public class sim_info_activity extends AppCompatActivity {
             switch (position) {
                 case 0:
 
-                    return fragment_device1;
+                    return fragment_allsim;
 
                 case 1:
 
-                    return fragment_device2;
+                    return fragment_simlist;
 
                 default:
                     return null;

@@ -176,14 +176,14 @@ public class UssdCodeActivity extends AppCompatActivity {
      * Starts the view at 90% scale and springs it back to full size over 100 ms. A null view is
      * ignored.
      */
-    public static void animationPopUp(View viewHolder) {
-        if (viewHolder == null) {
+    public static void animationPopUp(View view) {
+        if (view == null) {
             return;
         }
         try {
-            viewHolder.setScaleY(0.9f);
-            viewHolder.setScaleX(0.9f);
-            viewHolder.animate()
+            view.setScaleY(0.9f);
+            view.setScaleX(0.9f);
+            view.animate()
                     .scaleY(1.0f)
                     .scaleX(1.0f)
                     .setDuration(100)

@@ -36,11 +36,11 @@ public class DbHelper extends SQLiteAssetHelper {
      * Returns every row whose mobilenumber equals the argument exactly, or an empty list when none
      * match. The value is bound as a parameter.
      */
-    public ArrayList<Stutas_model> getcategory_list(String nameStatus) {
+    public ArrayList<Stutas_model> getcategory_list(String series) {
         ArrayList<Stutas_model> subcat = new ArrayList<>();
         db = this.getReadableDatabase();
         String selectQuery = "select * from " + TABLE_NAME + "  WHERE  " + d_mobilenumber + " = ?";
-        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(nameStatus)});
+        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(series)});
         Stutas_model c_name;
         if (c != null) {
             while (c.moveToNext()) {

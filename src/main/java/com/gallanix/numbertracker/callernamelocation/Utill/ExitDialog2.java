@@ -25,14 +25,14 @@ import com.gallanix.numbertracker.callernamelocation.R;
 @SuppressLint("ValidFragment")
 public class ExitDialog2 extends DialogFragment {
     Dialog dialog;
-    Context contexts;
+    Context context;
     SharedPreferences.Editor editor;
     String appPackageName;
 
-    public ExitDialog2(Context context, SharedPreferences.Editor editor1, String appName) {
-        contexts = context;
-        editor = editor1;
-        appPackageName = appName;
+    public ExitDialog2(Context context, SharedPreferences.Editor editor, String appPackageName) {
+        this.context = context;
+        this.editor = editor;
+        this.appPackageName = appPackageName;
     }
 
     public ExitDialog2() {
@@ -43,9 +43,9 @@ public class ExitDialog2 extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         dialog = super.onCreateDialog(savedInstanceState);
-        if (contexts == null) {
-            contexts = getActivity();
-            appPackageName = contexts.getPackageName();
+        if (context == null) {
+            context = getActivity();
+            appPackageName = context.getPackageName();
         }
         // A window feature has to be requested before setContentView, otherwise the window throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -76,7 +76,7 @@ public class ExitDialog2 extends DialogFragment {
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
-                SaveData.setRate(contexts, true);
+                SaveData.setRate(context, true);
                 // The editor is optional. When present, "dontshowagain" is saved and committed
                 // synchronously.
                 if (editor != null) {
