@@ -125,7 +125,6 @@ public class SplashActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            new GetData();
             GetData.GetClient(SplashActivity.this, true).post(SplashActivity.this, GetServices.GET_Moreapp, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

@@ -51,7 +51,6 @@ public class Start1_activity extends BaseActivity {
         setContentView(R.layout.activity_start1_activity);
         Utills.loadNativeAdGoogle(this);
         context = Start1_activity.this;
-        arrayList1 = new ArrayList<>();
         // Holds the same list instance as Constant.appsModels, not a copy, and may be null if the
         // fetch has not succeeded.
         arrayList1 = Constant.appsModels;

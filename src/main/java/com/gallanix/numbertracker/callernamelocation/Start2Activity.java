@@ -90,7 +90,6 @@ public class Start2Activity extends AppCompatActivity {
                 }
             }
         });
-        arrayList1 = new ArrayList<>();
         // Same instance as Constant.appsModels and may be null; getItemCount treats null as empty.
         arrayList1 = Constant.appsModels;
         // The application context is passed, so Glide loads in this adapter follow the app's
@@ -104,7 +103,7 @@ public class Start2Activity extends AppCompatActivity {
     ArrayList<AppsModel> arrayList1;
 
     public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHolder> {
-        private ArrayList<AppsModel> appsModels1;
+        private ArrayList<AppsModel> appsModels;
         Context context;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -123,12 +122,12 @@ public class Start2Activity extends AppCompatActivity {
         /**
          * Background index advances per bind, cycling through the eight int_bg entries.
          */
-        int Count = 0;
+        int count = 0;
 
-        public CustomAdapter(Context context, ArrayList<AppsModel> appsModels1) {
-            this.appsModels1 = appsModels1;
+        public CustomAdapter(Context context, ArrayList<AppsModel> appsModels) {
+            this.appsModels = appsModels;
             this.context = context;
-            Count = 0;
+            count = 0;
         }
 
         @Override
@@ -144,23 +143,23 @@ public class Start2Activity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
             try {
-                holder.txtName.setText(appsModels1.get(position).getAppname());
+                holder.txtName.setText(appsModels.get(position).getAppname());
                 // The second Glide request below targets the same ImageView and replaces this one.
-                Glide.with(context).load(appsModels1.get(position).getLogo()).into(holder.appicon);
+                Glide.with(context).load(appsModels.get(position).getLogo()).into(holder.appicon);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            // Keeps Count within 0..7 so int_bg[Count] stays in range.
-            if (Count > 7) {
-                Count = 0;
+            // Keeps count within 0..7 so int_bg[count] stays in range.
+            if (count > 7) {
+                count = 0;
             }
             try {
-                holder.lnr_bg.setBackgroundResource(int_bg[Count]);
-                Count++;
+                holder.lnr_bg.setBackgroundResource(int_bg[count]);
+                count++;
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            Glide.with(context).load(appsModels1.get(position).getLogo()).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<String, GlideDrawable>() {
+            Glide.with(context).load(appsModels.get(position).getLogo()).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                     return false;
@@ -181,7 +180,7 @@ public class Start2Activity extends AppCompatActivity {
                             Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                             // A link no app can handle throws when started; it is caught and
                             // logged instead.
-                            marketIntent.setData(Uri.parse(appsModels1.get(position).getApplink()));
+                            marketIntent.setData(Uri.parse(appsModels.get(position).getApplink()));
                             startActivity(marketIntent);
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -198,7 +197,7 @@ public class Start2Activity extends AppCompatActivity {
         @Override
         public int getItemCount() {
             // the list stays null when the app list could not be loaded
-            return appsModels1 == null ? 0 : appsModels1.size();
+            return appsModels == null ? 0 : appsModels.size();
         }
     }
 

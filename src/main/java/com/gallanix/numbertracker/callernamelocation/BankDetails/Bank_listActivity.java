@@ -26,8 +26,8 @@ import java.util.List;
 public class Bank_listActivity extends AppCompatActivity {
     RecyclerView rv_banklist;
     Context context;
-    ArrayList<BankModel> banklistt = new ArrayList<BankModel>();
-    BankListAdapter placesNumbersListAdapter = null;
+    ArrayList<BankModel> bankList = new ArrayList<BankModel>();
+    BankListAdapter bankListAdapter = null;
     DbHelper_bank dbHelper_bank;
     private NonScrollListView mGrid;
     /**
@@ -100,16 +100,14 @@ public class Bank_listActivity extends AppCompatActivity {
 
 
 
-        // This empty list is replaced straight away by the database result.
-        banklistt = new ArrayList<>();
-        banklistt = dbHelper_bank.getcategory_list();
+        bankList = dbHelper_bank.getcategory_list();
         // Drops the row at zero-based index 33, the 34th row, so later rows still line up with
         // INT_ALLBANK. Throws IndexOutOfBoundsException if the table has fewer than 34 rows.
-        banklistt.remove(33);
+        bankList.remove(33);
 
 
         mGrid = findViewById(R.id.myGrid);
-        mGrid.setAdapter(new CustomGridViewAdapter(this, banklistt));
+        mGrid.setAdapter(new CustomGridViewAdapter(this, bankList));
     }
 
     /**

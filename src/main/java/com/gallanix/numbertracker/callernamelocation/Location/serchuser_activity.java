@@ -99,7 +99,7 @@ public class serchuser_activity extends AppCompatActivity {
             }
         });
 
-        // If an interstitial is ready it is shown, but the search runs regardless. phoneCall is
+        // If an interstitial is ready it is shown, but the search runs regardless. searchNumber is
         // not deferred until the ad closes.
         ll_serchh.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class serchuser_activity extends AppCompatActivity {
                         Utills.interstitial_pre2.show();
                     }
                 }
-                phoneCall();
+                searchNumber();
             }
         });
 
@@ -162,7 +162,7 @@ public class serchuser_activity extends AppCompatActivity {
 
         Geocoder coder = new Geocoder(this);
         List<Address> address;
-        LatLng p1 = null;
+        LatLng latLng = null;
 
         try {
             address = coder.getFromLocationName(strAddress, 5);
@@ -171,14 +171,14 @@ public class serchuser_activity extends AppCompatActivity {
             }
             Address location = address.get(0);
 
-            p1 = new LatLng(location.getLatitude(), location.getLongitude());
+            latLng = new LatLng(location.getLatitude(), location.getLongitude());
 
         } catch (IOException ex) {
 
             ex.printStackTrace();
         }
 
-        return p1;
+        return latLng;
     }
     /**
      * Same lookup as getLocationFromAddress, but returns the first match's country name. Returns
@@ -240,7 +240,7 @@ public class serchuser_activity extends AppCompatActivity {
                                     if (progressDialog != null) {
                                         Utills.stopLoader(progressDialog);
                                     }
-                                } catch (JSONException form_obj) {
+                                } catch (JSONException missingField) {
 
                                     // Parses the body again for a "msg" field, so the fallback can
                                     // show the service's own message. Stays "error" if that field
@@ -274,19 +274,19 @@ public class serchuser_activity extends AppCompatActivity {
     }
 
     /**
-     * Looks up the first four digits in the local table. ms is toasted only when no row matches.
-     * Needs at least four characters, which phoneCall's 10-character check provides.
+     * Looks up the first four digits in the local table. message is toasted only when no row matches.
+     * Needs at least four characters, which searchNumber's 10-character check provides.
      */
-    private void method_getdata_from_database(String ms) {
+    private void method_getdata_from_database(String message) {
 
-        String abc = et_getnumber.getText().toString().trim();
-        arrayList = dbHelper.getcategory_list(abc.substring(0, 4));
+        String number = et_getnumber.getText().toString().trim();
+        arrayList = dbHelper.getcategory_list(number.substring(0, 4));
 
 
         if (arrayList.size() == 0) {
             State_value = null;
             rl_main_result.setVisibility(View.GONE);
-            Toast.makeText(ctx, ms, Toast.LENGTH_SHORT).show();
+            Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
         } else {
             // Only the first matching row is used. The country field is left unchanged here.
             tv_set_state.setText(arrayList.get(0).m_statename);
@@ -305,14 +305,14 @@ public class serchuser_activity extends AppCompatActivity {
     }
 
     /**
-     * Opens the coordinates in the maps app with State as the pin label. Any exception from
+     * Opens the coordinates in the maps app with state as the pin label. Any exception from
      * building or starting the intent, such as a place the geocoder could not find, is caught,
      * logged and toasted.
      */
-    private void method_show_map(LatLng places,String State) {
+    private void method_show_map(LatLng places,String state) {
 
         try {
-            String geoUri = "http://maps.google.com/maps?q=" + places.latitude + "," + places.longitude + "(" + State +")&iwloc=A&hl=es";
+            String geoUri = "http://maps.google.com/maps?q=" + places.latitude + "," + places.longitude + "(" + state +")&iwloc=A&hl=es";
             Uri mapUri = Uri.parse(geoUri);
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, mapUri);
             // Pins the intent to the maps app instead of letting the system choose a handler.
@@ -354,7 +354,7 @@ public class serchuser_activity extends AppCompatActivity {
                     @Override
                     public void onAdClosed() {
                         super.onAdClosed();
-                        phoneCall();
+                        searchNumber();
                         FullScreenAdLoad(serchuser_activity.this);
                         Log.d("ERRORFULL", "FAILED");
                     }
@@ -380,7 +380,7 @@ public class serchuser_activity extends AppCompatActivity {
      * Searches only when the trimmed text is exactly 10 characters. The loader started here is
      * closed by whichever result path follows.
      */
-    private void phoneCall() {
+    private void searchNumber() {
 
         if (et_getnumber.getText().toString().trim().length() != 10) {
             Toast.makeText(getApplicationContext(), "Enter Valid Mobile Number", Toast.LENGTH_SHORT).show();
