@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
-/** Jobs 12–14: USSD codes, bank details, SIM details. */
+/** USSD codes, bank details, SIM details. */
 @RunWith(RobolectricTestRunner.class)
 public class CodesAndBanksTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Jobs 17–20: system info, device info, audio manager, push notifications. */
+/** System info, device info, audio manager, push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAndPushTest {
     private final Application context = RuntimeEnvironment.getApplication();

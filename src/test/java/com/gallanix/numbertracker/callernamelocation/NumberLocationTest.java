@@ -40,7 +40,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7–11: the number location menu, number search, STD and ISD codes, live location. */
+/** The number location menu, number search, STD and ISD codes, live location. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NumberLocationTest.GeocoderWithAddress.class)
 public class NumberLocationTest {

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 1–6, 15 and 16: the start, the start screens, the menus, the exit screen, caller info. */
+/** The start, the start screens, the menus, the exit screen, caller info. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
 
