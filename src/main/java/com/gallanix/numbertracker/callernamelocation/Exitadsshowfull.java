@@ -41,16 +41,16 @@ public class Exitadsshowfull extends AppCompatActivity {
 
         if (Utills.isOnline(this)) {
             if (!SaveData.getRate(context)) {
-                ExitDialog2 ad = new ExitDialog2(context, editor, APP_PACKAGE_NAME);
-                ad.show(getFragmentManager(), "hello");
+                ExitDialog2 rateDialog = new ExitDialog2(context, editor, APP_PACKAGE_NAME);
+                rateDialog.show(getFragmentManager(), "hello");
             }
         }
         if (Constant.appsModels != null) {
 
             lyt_exte.setVisibility(View.VISIBLE);
             dataBind = findViewById(R.id.DataBind);
-            ListViewAdapter_home_back cd_adp = new ListViewAdapter_home_back(Constant.appsModels, getApplicationContext());
-            dataBind.setAdapter(cd_adp);
+            ListViewAdapter_home_back adapter = new ListViewAdapter_home_back(Constant.appsModels, getApplicationContext());
+            dataBind.setAdapter(adapter);
             RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
             dataBind.setLayoutManager(mLayoutManager);
             dataBind.setFocusable(false);

@@ -37,23 +37,23 @@ public class DbHelper extends SQLiteAssetHelper {
      * match. The value is bound as a parameter.
      */
     public ArrayList<Stutas_model> getcategory_list(String series) {
-        ArrayList<Stutas_model> subcat = new ArrayList<>();
+        ArrayList<Stutas_model> rows = new ArrayList<>();
         db = this.getReadableDatabase();
         String selectQuery = "select * from " + TABLE_NAME + "  WHERE  " + d_mobilenumber + " = ?";
         Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(series)});
-        Stutas_model c_name;
+        Stutas_model row;
         if (c != null) {
             while (c.moveToNext()) {
-                c_name = new Stutas_model();
+                row = new Stutas_model();
                 // getColumnIndex returns -1 if a column name is not in the table.
-                c_name.m_mobilenumber = c.getString(c.getColumnIndex(d_mobilenumber));
-                c_name.m_operatorname = c.getString(c.getColumnIndex(d_operatorname));
-                c_name.m_statename = c.getString(c.getColumnIndex(d_statename));
+                row.m_mobilenumber = c.getString(c.getColumnIndex(d_mobilenumber));
+                row.m_operatorname = c.getString(c.getColumnIndex(d_operatorname));
+                row.m_statename = c.getString(c.getColumnIndex(d_statename));
 
-                subcat.add(c_name);
+                rows.add(row);
             }
             c.close();
         }
-        return subcat;
+        return rows;
     }
 }
